@@ -1,0 +1,19 @@
+package jp.cynevex.kwt;
+
+import java.awt.Color;
+
+public class KwtAwtConverter
+{
+    /**
+     * Keeps alpha by reading the full ARGB value.
+     */
+    public static Color asAwtColor(KColor c) {
+        if(c == null) return null;
+        return new Color(c.getRGB(), true);
+    }
+
+    public static KColor asKwtColor(Color c) {
+        if(c == null) return null;
+        return new KColor(c.getRGB(), true);
+    }
+}

@@ -1,0 +1,37 @@
+package jp.cynevex.kwt;
+
+@Deprecated
+public class VersionCheck
+{
+    /**
+     * Both flags test the same class, so they are always equal.
+     */
+    private static boolean isWheel = false;
+	private static boolean isG2D = false;
+
+	static {
+        // Class.forName throws when the class is absent, leaving the flag false.
+        try {
+            Class.forName("java.awt.event.MouseWheelListener");
+            isWheel = true;
+        } catch(Exception e) {
+            isWheel = false;
+        }
+		
+        try {
+            Class.forName("java.awt.event.MouseWheelListener");
+            isG2D = true;
+        } catch(Exception e) {
+            isG2D = false;
+        }
+    }
+    
+    public static boolean isMouseWheel()
+    {
+        return isWheel;
+    }
+    public static boolean isEnableGraphics2D()
+    {
+        return isG2D;
+    }
+}
