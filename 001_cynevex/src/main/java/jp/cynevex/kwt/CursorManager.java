@@ -4,6 +4,8 @@ import java.awt.Cursor;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.cynevex.lib.kwt.KCursor;
+
 /**
  * Singleton holding one AWT Cursor per KCursor, keyed by the enum constant's name rather than the
  * constant itself.

@@ -6,6 +6,10 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Toolkit;
 
+import jp.cynevex.lib.kwt.KFont;
+import jp.cynevex.lib.kwt.KFontMetrics;
+import jp.cynevex.lib.kwt.KRichGraphics;
+
 public class KAwtFont extends KFont {
   private static final long serialVersionUID = 1L;
   protected Font mFontObject;

@@ -11,6 +11,10 @@ import java.util.Vector;
 import javax.imageio.ImageIO;
 
 import jp.cynevex.lib.io.FileSystem;
+import jp.cynevex.lib.kwt.KAwtImage;
+import jp.cynevex.lib.kwt.KFont;
+import jp.cynevex.lib.kwt.KImage;
+import jp.cynevex.lib.kwt.KRuntime;
 
 public class KAwtRuntime extends KRuntime
 {

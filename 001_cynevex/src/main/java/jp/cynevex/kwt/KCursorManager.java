@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import jp.cynevex.lib.kwt.KCursor;
+
 public class KCursorManager {
 	// 各カーソル
 	private static Map<KCursor, Cursor> mCurs;

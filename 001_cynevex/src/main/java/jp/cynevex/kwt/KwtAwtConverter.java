@@ -2,6 +2,8 @@ package jp.cynevex.kwt;
 
 import java.awt.Color;
 
+import jp.cynevex.lib.kwt.KColor;
+
 public class KwtAwtConverter
 {
     /**

@@ -1,6 +1,7 @@
 package jp.cynevex.kwt
 
 import java.awt.{Color => KAWTColor}
+import jp.cynevex.lib.kwt.KColor
 
 object KwtAwtConversion {
 

@@ -85,10 +85,10 @@ public class ImageTool {
                 pix[i] = pix[i] & 0x00ffffff; // 透明色に変更
             } else {
                 // 白黒データの作成.
-                float r = (float)(pix[i] & 0x000000ff);
+                float r = (float)((pix[i] & 0x00ff0000) >> 16);
                 float g = (float)((pix[i] & 0x0000ff00) >> 8);
-                float b = (float)((pix[i] & 0x00ff0000) >> 16);
-                // Luma weighting, e.g. r=g=b=200 gives 200, while pure 0xFF in bits 0-7 gives 76.
+                float b = (float)(pix[i] & 0x000000ff);
+                // Luma weighting, e.g. r=g=b=200 gives 200, while pure red (bits 16-23) gives 76.
                 float gray = (float)(0.299F * r + 0.587F * g + 0.114F * b);
                 r = g = b = (int)gray;
                 // alpha must be 0-255; a larger value spills past bit 31 and a negative one
@@ -121,9 +121,9 @@ public class ImageTool {
             // value.
             if ((pix[i] & 0xff000000) != 0x00000000) {
                 // 白黒データの作成.
-                float r = (float)(pix[i] & 0x000000ff);
+                float r = (float)((pix[i] & 0x00ff0000) >> 16);
                 float g = (float)((pix[i] & 0x0000ff00) >> 8);
-                float b = (float)((pix[i] & 0x00ff0000) >> 16);
+                float b = (float)(pix[i] & 0x000000ff);
                 float gray = (float)(0.299F * r + 0.587F * g + 0.114F * b);
                 r = g = b = (int)gray;
                 pix[i] = ((int)r) | (((int)g) << 8) | (((int)b) << 16) | (alpha << 24);
