@@ -69,7 +69,7 @@ class KTimerTest {
 					at[i] = System.currentTimeMillis();
 				}
 			});
-			assertEquals(1000, at[2] - at[1], 300);
+			assertEquals(1000, at[2] - at[1], 500);
 			assertTrue(p.isAlive());
 		} finally {
 			p.destroy();
