@@ -26,10 +26,6 @@ public class ObjectFolder {
 		mAttributes.put(name, value);
 	}
 
-	public String getAttribute(String name) {
-		return mAttributes.get(name);
-	}
-
 	/**
 	 * @return the attributes, in the order they were set
 	 */
