@@ -79,8 +79,7 @@ public class KAwtFont extends KFont {
 
 
   /**
-   * Scales each 12 pt measurement by mFontSize/mRefFontSize; height is the point size itself, not
-   * the scaled line height.
+   * Scales each 12 pt measurement by mFontSize/mRefFontSize.
    */
   static class ScaleAwtFontMetrics implements KFontMetrics {
     double mFontSize;
@@ -96,7 +95,7 @@ public class KAwtFont extends KFont {
       return mFontMetrics.stringWidth(s) * mFontSize / mRefFontSize;
     }
     public double getHeight() {
-      return mFontSize;
+      return mFontMetrics.getHeight() * mFontSize / mRefFontSize;
     }
     public double getAscent() {
       return mFontMetrics.getAscent() * mFontSize / mRefFontSize;

@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 import jp.cynevex.lib.kwt.KCursor;
 
@@ -18,7 +19,7 @@ public class KCursorManager {
 		if(mCurs.containsKey(type)) return mCurs.get(type);
 		// KWT独自のカスタムカーソルを探すテスト
 		try {
-			return Cursor.getSystemCustomCursor(type.name());
+			return Objects.requireNonNull(Cursor.getSystemCustomCursor(type.name()));
 		} catch(Exception e) {		
 		}
 		// Java標準のカーソルを探す

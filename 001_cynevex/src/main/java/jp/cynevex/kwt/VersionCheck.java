@@ -3,9 +3,6 @@ package jp.cynevex.kwt;
 @Deprecated
 public class VersionCheck
 {
-    /**
-     * Both flags test the same class, so they are always equal.
-     */
     private static boolean isWheel = false;
 	private static boolean isG2D = false;
 
@@ -19,7 +16,7 @@ public class VersionCheck
         }
 		
         try {
-            Class.forName("java.awt.event.MouseWheelListener");
+            Class.forName("java.awt.Graphics2D");
             isG2D = true;
         } catch(Exception e) {
             isG2D = false;

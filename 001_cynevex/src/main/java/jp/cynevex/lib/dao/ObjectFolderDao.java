@@ -127,10 +127,12 @@ public class ObjectFolderDao {
         // The GZIPInputStream constructor reads the gzip header and throws on plain files. In that
         // case the file is reopened and read as is.
         InputStream is = null;
+        FileInputStream fis = null;
         try {
-            is = new GZIPInputStream(new FileInputStream(file));
+            is = new GZIPInputStream(fis = new FileInputStream(file));
         } catch (Exception e) {
             // 圧縮されていない場合はそのまま読込む
+            FileIOUtil.close(fis);
             try {
                 is = new FileInputStream(file);
             } catch (Exception e2) {

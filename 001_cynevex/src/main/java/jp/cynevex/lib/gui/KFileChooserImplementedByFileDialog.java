@@ -50,6 +50,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
         Component c = component;
         do {
             if (c instanceof Frame) {
+                dispose();
                 mFileDialog = new FileDialog((Frame) c);
                 mFileDialog.setMode(FileDialog.LOAD);
                 mFileDialog.setTitle(mTitle);
@@ -75,6 +76,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
         Component c = component;
         do {
             if (c instanceof Frame) {
+                dispose();
                 mFileDialog = new FileDialog((Frame) c);
                 mFileDialog.setMode(FileDialog.SAVE);
                 mFileDialog.setTitle(mTitle);

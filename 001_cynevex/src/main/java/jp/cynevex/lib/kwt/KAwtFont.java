@@ -102,8 +102,7 @@ public class KAwtFont extends KFont
 
         @Override
         public double getHeight() {
-            // Returns the point size itself rather than a scaled line height.
-            return mFontSize;
+            return mFontMetrics.getHeight() * mFontSize / mRefFontSize;
         }
 
         @Override

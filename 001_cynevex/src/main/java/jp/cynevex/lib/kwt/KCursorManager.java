@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 /**
  * マウスカーソルを管理するクラス．
@@ -41,7 +42,7 @@ public class KCursorManager {
 			return mCurs.get(type);
 		} else {
 			try {
-				return Cursor.getSystemCustomCursor(type.name());
+				return Objects.requireNonNull(Cursor.getSystemCustomCursor(type.name()));
 			} catch (Exception e) {
 				if (mCursType.containsKey(type)) {
 					int cursorId = mCursType.get(type);

@@ -132,13 +132,15 @@ public class KRichGraphics extends AbstractRichGraphics
 	}
 
 	/**
-	 * Pushes the fill, clip and quality flag. Calls to save and restore must be paired. With no GC
-	 * set nothing is pushed, so the matching restore must also run without a GC.
+	 * Pushes the fill (the GC's colour when no fill was set), clip and quality flag. Calls to save
+	 * and restore must be paired. With no GC set nothing is pushed, so the matching restore must
+	 * also run without a GC.
 	 */
 	public void save(){
 		if(mGC!=null && (mGC instanceof Graphics2D)){
 	        Graphics g2=mGC;
-			State cur = new State(mColor,g2.getClip(),mQuality);
+			State cur = new State(mColor != null ? mColor : KwtAwtConverter.asKwtColor(g2.getColor()),
+					g2.getClip(),mQuality);
 			mStateStack.addLast(cur);
 		}
 	}
@@ -583,16 +585,16 @@ public class KRichGraphics extends AbstractRichGraphics
 					}
 				}
 			} else {
-				mWorkTransform.setToIdentity();
-				// Rotates about the anchor point. The whole Graphics2D transform is then reset to
-				// identity rather than restored, so any transform the caller had set on the GC is
-				// lost.
+				AffineTransform gcTransform = g2.getTransform();
+				mWorkTransform.setTransform(gcTransform);
+				// Rotates about the anchor point on top of the GC's own transform, which is put
+				// back afterwards.
 				mWorkTransform.rotate(-angl*Math.PI/180,xa,ya);
 				g2.setTransform(mWorkTransform);
 
 				g2.drawString(s, xa, ya);
 				mWorkTransform.setToIdentity();
-				g2.setTransform(mWorkTransform);
+				g2.setTransform(gcTransform);
 			}
 		}
 	}

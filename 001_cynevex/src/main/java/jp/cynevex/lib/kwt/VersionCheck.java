@@ -11,7 +11,6 @@ public class VersionCheck
 
 	static {
 		try {
-			// Both flags probe the same class, so they are always equal.
 			Class.forName("java.awt.event.MouseWheelListener");
 			isWheel = true;
 		} catch (Exception e) {
@@ -19,7 +18,7 @@ public class VersionCheck
 		}
 
 		try {
-			Class.forName("java.awt.event.MouseWheelListener");
+			Class.forName("java.awt.Graphics2D");
 			isG2D = true;
 		} catch (Exception e) {
 			isG2D = false;

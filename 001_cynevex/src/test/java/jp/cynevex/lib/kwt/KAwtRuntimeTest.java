@@ -39,7 +39,7 @@ class KAwtRuntimeTest {
 			KFontMetrics small = KFont.getFont("Dialog", Font.BOLD, 3).getFontMetrics(null);
 			KFontMetrics ref = KFont.getFont("Dialog", Font.BOLD, 12).getFontMetrics(null);
 			assertEquals(ref.stringWidth("WWWW") / 4, small.stringWidth("WWWW"), 1e-9);
-			assertEquals(3, small.getHeight());
+			assertEquals(ref.getHeight() / 4, small.getHeight(), 1e-9);
 		}
 	}
 

@@ -2,7 +2,9 @@ package jp.cynevex.lib.kwt;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.geom.PathIterator;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -169,6 +171,31 @@ class KRichGraphicsTest {
 		rg.drawFillRect(0, 0, 100, 50, null);
 		assertEquals(0xffff0000, at(15, 15));
 		assertEquals(0, at(25, 15));
+
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.GREEN);
+		rg = new KRichGraphics();
+		rg.setGC(g);
+		rg.setDimension(new KDimension(200, 100));
+		rg.save();
+		rg.setColor(BLUE);
+		rg.restore();
+		rg.drawFillRect(0, 0, 100, 50, null);
+		assertEquals(0xff00ff00, at(20, 20));
+	}
+
+	@Test
+	void rotatedTextKeepsTheGCTransform() {
+		Graphics2D g = img.createGraphics();
+		g.translate(100, 0);
+		rg.setGC(g);
+		rg.setColor(RED);
+		rg.drawText("ABC", 20, 20, "Dialog", Font.PLAIN, 8, 90);
+		rg.drawFillRect(0, 0, 10, 10, null);
+		assertEquals(0xffff0000, img.getRGB(110, 90));
+		for (int x = 0; x < 100; x++)
+			for (int y = 0; y < img.getHeight(); y++)
+				assertEquals(0, img.getRGB(x, y));
 	}
 
 	@Test

@@ -53,11 +53,11 @@ public class FolderItem extends NodeItem {
 
 	@Override
 	public void paint(Graphics g) {
-		// An open folder paints the regular image and a closed one the focused image.
+		// An open folder paints the focused image and a closed one the regular image.
 		if (mOpen) {
-			paint(g, mRegularImage);
-		} else {
 			paint(g, mFocusedImage);
+		} else {
+			paint(g, mRegularImage);
 		}
 	}
 }

@@ -50,11 +50,11 @@ class NodeItemTest {
 		BufferedImage canvas = new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB);
 		root.setPosition(10, 20);
 		root.paint(canvas.createGraphics());
-		assertEquals(0xff0000ff, canvas.getRGB(13, 23));
+		assertEquals(0xff00ff00, canvas.getRGB(13, 23));
 		root.flipOpen();
 		assertTrue(root.isOpen());
 		root.paint(canvas.createGraphics());
-		assertEquals(0xff00ff00, canvas.getRGB(13, 23));
+		assertEquals(0xff0000ff, canvas.getRGB(13, 23));
 
 		leaf.setActive(true);
 		leaf.setPosition(0, 60);
