@@ -257,9 +257,9 @@ public class KRichGraphics extends AbstractRichGraphics
         	updateDrawQuality(g2);
 			setStroke(g2, lt);
 	        if(ss==ee){
-	        	g2.draw(new Arc2D.Double(xc-r, yc-r, r*2, r*2, 0, 360, toArtType(type)));
+	        	g2.draw(new Arc2D.Double(xc-r, yc-r, r*2, r*2, 0, 360, toArcType(type)));
 	        } else {
-	        	g2.draw(new Arc2D.Double(xc-r, yc-r, r*2, r*2, ss, ee-ss, toArtType(type)));
+	        	g2.draw(new Arc2D.Double(xc-r, yc-r, r*2, r*2, ss, ee-ss, toArcType(type)));
 	        }
 			g2.setStroke(LINETYPE_DEF);
 		}
@@ -279,9 +279,9 @@ public class KRichGraphics extends AbstractRichGraphics
         	updateDrawQuality(g2);
 			setStroke(g2, lt);
 			if(ss==ee){
-				g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, 0, 360, toArtType(type)));
+				g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, 0, 360, toArcType(type)));
 			} else {
-		        g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, ss, ee-ss, toArtType(type)));
+		        g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, ss, ee-ss, toArcType(type)));
 			}
 			g2.setStroke(LINETYPE_DEF);
 		}
@@ -307,9 +307,9 @@ public class KRichGraphics extends AbstractRichGraphics
         	updateDrawQuality(g2);
 			setStroke(g2, lt);
 	        if(ss==ee){
-	        	g2.draw(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, 0, 360, toArtType(type)));
+	        	g2.draw(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, 0, 360, toArcType(type)));
 	        } else {
-	        	g2.draw(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, ss, ee-ss, toArtType(type)));
+	        	g2.draw(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, ss, ee-ss, toArcType(type)));
 	        }
 			g2.setStroke(LINETYPE_DEF);
 		}
@@ -330,9 +330,9 @@ public class KRichGraphics extends AbstractRichGraphics
         	updateDrawQuality(g2);
 			setStroke(g2, lt);
 			if(ss==ee){
-				g2.fill(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, 0, 360, toArtType(type)));
+				g2.fill(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, 0, 360, toArcType(type)));
 			} else {
-		        g2.fill(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, ss, ee-ss, toArtType(type)));
+		        g2.fill(new Arc2D.Double(xc-hh, yc-vv, hh*2, vv*2, ss, ee-ss, toArcType(type)));
 			}
 			g2.setStroke(LINETYPE_DEF);
 		}
@@ -716,7 +716,7 @@ public class KRichGraphics extends AbstractRichGraphics
 		}
 		throw new IllegalArgumentException();
 	}
-	private int toArtType(KArcType type) {
+	private int toArcType(KArcType type) {
 		switch(type){
 		case CHORD:
 			return Arc2D.CHORD;
