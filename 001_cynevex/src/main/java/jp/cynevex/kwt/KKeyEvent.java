@@ -6,17 +6,17 @@ import java.lang.reflect.Field;
 public class KKeyEvent {
 	/**
 	 * キーコードからkeycharがそれにマッチするか調べる。
-	 * @param intput なんらかのキーコード(int)
+	 * @param input なんらかのキーコード(int)
 	 * @param keychar KeyEvent.VK_***で定義されているフィールドの **の部分
 	 * @return キーコードがkeycharと一致した場合はtrue, それ以外の場合やその定数がない場合、その他例外発生時はfalseを返す
 	 */
-	public static boolean isMatchKey(int intput, String keychar) {
+	public static boolean isMatchKey(int input, String keychar) {
 		try {
 			// keychar is appended to "VK_", so "ENTER" is looked up as VK_ENTER; case must match
 			// exactly.
 			Field f = KeyEvent.class.getField("VK_" + keychar);
 			if(f == null) return false;
-			if(f.getInt(null) != intput) return false;
+			if(f.getInt(null) != input) return false;
 			
 			return true;
 		} catch (NoSuchFieldException | SecurityException | IllegalAccessException e) {

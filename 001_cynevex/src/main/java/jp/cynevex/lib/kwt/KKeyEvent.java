@@ -10,18 +10,18 @@ public class KKeyEvent {
 
 	/**
 	 * キーコードの比較
-	 * @param intput キーコード
+	 * @param input キーコード
 	 * @param keychar キー文字
 	 * @return 一致したら true
 	 */
-	public static boolean isMatchKey(int intput, String keychar) {
+	public static boolean isMatchKey(int input, String keychar) {
 		try {
 			// Resolves the name reflectively as a KeyEvent VK_ constant, so it must match the
 			// constant suffix, e.g. "A" or "F1"; unknown names give false.
 			Field f = KeyEvent.class.getField("VK_" + keychar);
 			if (f == null)
 				return false;
-			if (f.getInt(null) != intput)
+			if (f.getInt(null) != input)
 				return false;
 			return true;
 		} catch (NoSuchFieldException | SecurityException
