@@ -50,7 +50,7 @@ public class KAwtRuntime extends KRuntime
 	{
 		for(int i = 0; i < mFonts.size(); i++)
 		{
-			KFont f = (KFont)mFonts.elementAt(i);
+			KFont f = mFonts.elementAt(i);
 			// Match ignores name case and treats sizes within 0.1 as equal, so 12.05 reuses a
 			// cached 12.0 font.
 			if(f.getName().equalsIgnoreCase(fontname) &&

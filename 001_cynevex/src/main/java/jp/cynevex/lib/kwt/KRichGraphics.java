@@ -279,9 +279,9 @@ public class KRichGraphics extends AbstractRichGraphics
         	updateDrawQuality(g2);
 			setStroke(g2, lt);
 			if(ss==ee){
-				g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, 0, 360, toArcType(type)));
+				g2.fill(new Arc2D.Double(xc-r, yc-r, r*2, r*2, 0, 360, toArcType(type)));
 			} else {
-		        g2.fill(new Arc2D.Double(xc-r-0, yc-r, r*2, r*2, ss, ee-ss, toArcType(type)));
+		        g2.fill(new Arc2D.Double(xc-r, yc-r, r*2, r*2, ss, ee-ss, toArcType(type)));
 			}
 			g2.setStroke(LINETYPE_DEF);
 		}

@@ -30,7 +30,7 @@ public class KToolkit {
 	{
 		java.awt.Frame f = null;
 		// Walks up the container chain and returns the first Frame, or null when there is none.
-		java.awt.Component parent = (java.awt.Component)host;
+		java.awt.Component parent = host;
 
 		while(parent != null) {
 			if(parent instanceof java.awt.Frame) {

@@ -85,11 +85,11 @@ public class ImageTool {
                 pix[i] = pix[i] & 0x00ffffff; // 透明色に変更
             } else {
                 // 白黒データの作成.
-                float r = (float)((pix[i] & 0x00ff0000) >> 16);
-                float g = (float)((pix[i] & 0x0000ff00) >> 8);
-                float b = (float)(pix[i] & 0x000000ff);
+                float r = (pix[i] & 0x00ff0000) >> 16;
+                float g = (pix[i] & 0x0000ff00) >> 8;
+                float b = pix[i] & 0x000000ff;
                 // Luma weighting, e.g. r=g=b=200 gives 200, while pure red (bits 16-23) gives 76.
-                float gray = (float)(0.299F * r + 0.587F * g + 0.114F * b);
+                float gray = 0.299F * r + 0.587F * g + 0.114F * b;
                 r = g = b = (int)gray;
                 // alpha must be 0-255; a larger value spills past bit 31 and a negative one
                 // overwrites the colour bytes.
@@ -121,10 +121,10 @@ public class ImageTool {
             // value.
             if ((pix[i] & 0xff000000) != 0x00000000) {
                 // 白黒データの作成.
-                float r = (float)((pix[i] & 0x00ff0000) >> 16);
-                float g = (float)((pix[i] & 0x0000ff00) >> 8);
-                float b = (float)(pix[i] & 0x000000ff);
-                float gray = (float)(0.299F * r + 0.587F * g + 0.114F * b);
+                float r = (pix[i] & 0x00ff0000) >> 16;
+                float g = (pix[i] & 0x0000ff00) >> 8;
+                float b = pix[i] & 0x000000ff;
+                float gray = 0.299F * r + 0.587F * g + 0.114F * b;
                 r = g = b = (int)gray;
                 pix[i] = ((int)r) | (((int)g) << 8) | (((int)b) << 16) | (alpha << 24);
             }
@@ -261,7 +261,7 @@ public class ImageTool {
         } else if (s1 != null) {
             // Vertically centres one line: the baseline is placed half the spare height above the
             // bottom, minus the descent.
-            int y1 = (int)(h - (h - 0 - fm.getHeight()) / (double) 2 - fm.getDescent());
+            int y1 = (int)(h - (h - fm.getHeight()) / 2 - fm.getDescent());
             g.drawString(s1, ((int) (w - fm.stringWidth(s1))) / 2 + margin, y1);
         }
         g.dispose();
