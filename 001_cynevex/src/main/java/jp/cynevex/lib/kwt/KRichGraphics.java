@@ -111,12 +111,11 @@ public class KRichGraphics extends AbstractRichGraphics
 	 */
 	public void setClipArea(double x1,double y1,double x2,double y2){
 		if(mGC!=null && (mGC instanceof Graphics2D)){
-			Graphics g2=mGC;
 			int xa = realToDevX(Math.min(x1, x2));
 			int ya = realToDevY(Math.max(y1, y2));
 			int xb = realToDevX(Math.max(x1, x2));
 			int yb = realToDevY(Math.min(y1, y2));
-			g2.setClip(xa, ya, xb-xa, yb-ya);
+			mGC.setClip(xa, ya, xb-xa, yb-ya);
 		}
 	}
 	/**
@@ -125,9 +124,7 @@ public class KRichGraphics extends AbstractRichGraphics
 	 */
 	public void releaseClipArea(){
 		if(mGC!=null && (mGC instanceof Graphics2D)){
-			Graphics g2=mGC;
-			KDimension d=mDimension;
-			g2.setClip(0, 0, d.width, d.height);
+			mGC.setClip(0, 0, mDimension.width, mDimension.height);
 		}
 	}
 
@@ -138,10 +135,8 @@ public class KRichGraphics extends AbstractRichGraphics
 	 */
 	public void save(){
 		if(mGC!=null && (mGC instanceof Graphics2D)){
-	        Graphics g2=mGC;
-			State cur = new State(mColor != null ? mColor : KwtAwtConverter.asKwtColor(g2.getColor()),
-					g2.getClip(),mQuality);
-			mStateStack.addLast(cur);
+			mStateStack.addLast(new State(mColor != null ? mColor : KwtAwtConverter.asKwtColor(mGC.getColor()),
+					mGC.getClip(),mQuality));
 		}
 	}
 
@@ -151,10 +146,9 @@ public class KRichGraphics extends AbstractRichGraphics
 	 */
 	public void restore(){
 		if(mGC!=null && (mGC instanceof Graphics2D)){
-			Graphics g2=mGC;
 			State last = mStateStack.removeLast();
 			setColor(last.mColor);
-			g2.setClip(last.mClip);
+			mGC.setClip(last.mClip);
 			setQuality(last.mQuality);
 		}
 	}

@@ -59,8 +59,7 @@ public class ImageTool {
             // 0xFFFFFFFF becomes 0x00FFFFFF.
             if (pix[i] == col) pix[i] = pix[i] & 0x00ffffff; // 透明色に変更
         }
-        Image result = mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
-        return result;
+        return mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
     }
 
     /**
@@ -96,8 +95,7 @@ public class ImageTool {
                 pix[i] = ((int)r) | (((int)g) << 8) | (((int)b) << 16) | (alpha << 24);
             }
         }
-        Image result = mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
-        return result;
+        return mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
     }
 
     /**
@@ -129,8 +127,7 @@ public class ImageTool {
                 pix[i] = ((int)r) | (((int)g) << 8) | (((int)b) << 16) | (alpha << 24);
             }
         }
-        Image result = mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
-        return result;
+        return mImageObserver.createImage(new MemoryImageSource(w, h, pix, 0, w));
     }
 
     /**
